@@ -70,7 +70,7 @@ public class RunItTwiceAdjuster {
 
 		//now go through all players and find the bet value we need for all-in notAllInMapPlayers
 		//add compensation bets accordingly
-		final List<PlayerAction> runItTwiceCompensationBets = new ArrayList<PlayerAction>(actions.getRiverActions());
+		final List<PlayerAction> runItTwiceCompensationBets = new ArrayList<PlayerAction>(actions.getPostriverPlayerActions());
 		// -1 means no stack seen yet; if nobody is left in the map it stays -1 and halving gives
 		// 0.
 		long uncalledBet = -1;
