@@ -40,16 +40,14 @@ public class HandSummary {
 		allActions.addAll(actions.getPostriverPlayerActions());
 		long pot = 0;
 		for (final PlayerAction action : allActions) {
-			String name = seatedName(amountsBet, action.getPlayer());
-			amountsBet.put(name, amountsBet.get(name) + action.getAmount());
+			String name = addToSeated(amountsBet, action.getPlayer(), action.getAmount());
 			pot += action.getAmount();
 			if (action.isAllIn() && !allInStreets.containsKey(name)) {
 				allInStreets.put(name, action.getStreet());
 			}
 		}
 		for (final Result result : hand.getResultDeclarations()) {
-			String name = seatedName(amountsWon, result.getPlayer());
-			amountsWon.put(name, amountsWon.get(name) + result.getAmount());
+			addToSeated(amountsWon, result.getPlayer(), result.getAmount());
 		}
 
 		for (final String name : amountsBet.keySet()) {
@@ -61,10 +59,15 @@ public class HandSummary {
 		}
 	}
 
-	private static String seatedName(Map<String, Long> amountsBySeatedName, Player player) {
-		if (!amountsBySeatedName.containsKey(player.getName())) {
+	/**
+	 * Adds the amount to the player's sum, and returns his name; only seated players have one.
+	 */
+	private static String addToSeated(Map<String, Long> sumsBySeatedName, Player player, long amount) {
+		Long sum = sumsBySeatedName.get(player.getName());
+		if (sum == null) {
 			throw new IllegalArgumentException(player.getName() + " is not seated");
 		}
+		sumsBySeatedName.put(player.getName(), sum + amount);
 		return player.getName();
 	}
 
