@@ -68,7 +68,7 @@ public class RunItTwiceAdjuster {
 			storePlayerAmounts(allPlayerAmounts, action);
 		}
 
-		//now go through all players and find the bet value we need for all-in notAllInMapPlayers
+		//now go through all players and find the bet value we need for the all-in players
 		//add compensation bets accordingly
 		final List<PlayerAction> runItTwiceCompensationBets = new ArrayList<PlayerAction>(actions.getPostriverPlayerActions());
 		// -1 means no stack seen yet; if nobody is left in the map it stays -1 and halving gives
@@ -129,14 +129,14 @@ public class RunItTwiceAdjuster {
 	/**
 	 * If PlayerAction was any bet, we will store it to player amounts.
 	 */
-	private static void storePlayerAmounts(Map<Player, Long> notAllInMapPlayerAmounts, PlayerAction action) {
+	private static void storePlayerAmounts(Map<Player, Long> playerAmounts, PlayerAction action) {
 		// Only positive amounts count, so zero-amount actions such as checks or folds add nothing.
 		if (action.getAmount() > 0) {
 			final Player player = action.getPlayer();
-			if (notAllInMapPlayerAmounts.containsKey(player)) {
-				notAllInMapPlayerAmounts.put(player, notAllInMapPlayerAmounts.get(player) + action.getAmount());
+			if (playerAmounts.containsKey(player)) {
+				playerAmounts.put(player, playerAmounts.get(player) + action.getAmount());
 			} else {
-				notAllInMapPlayerAmounts.put(player, action.getAmount());
+				playerAmounts.put(player, action.getAmount());
 			}
 		}
 	}
